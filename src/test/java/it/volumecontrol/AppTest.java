@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -48,5 +52,24 @@ public class AppTest {
 			assertEquals(streams[i], app.getSharedPreferences("stream_control", 0).getInt("stream", -1));
 		}
 		assertClosedBy(a, R.id.btn1);
+	}
+
+	@Test
+	public void widget() {
+		AudioManager audio = app.getSystemService(AudioManager.class);
+		ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(app));
+		View widget = home.getViewFor(home.createWidget(volumecontrol.class, R.layout.volumecontrol));
+		ImageView speaker = widget.findViewById(R.id.imageButton1);
+		click(speaker);
+		assertTrue(audio.isStreamMute(STREAM_MUSIC));
+		assertEquals(R.drawable.sound_off, shadowOf(speaker.getDrawable()).getCreatedFromResId());
+		click(widget.findViewById(R.id.button4));
+		assertFalse(audio.isStreamMute(STREAM_MUSIC));
+		assertEquals(R.drawable.sound_on, shadowOf(speaker.getDrawable()).getCreatedFromResId());
+		assertTrue(new Intent(app, settings.class).filterEquals(click(widget.findViewById(R.id.btn2))));
+		assertTrue(new Intent(app, help.class).filterEquals(click(widget.findViewById(R.id.btn3))));
+		click(Robolectric.setupActivity(settings.class).findViewById(R.id.radioButton3));
+		click(speaker);
+		assertTrue(audio.isStreamMute(STREAM_MUSIC) && audio.isStreamMute(STREAM_RING));
 	}
 }
