@@ -16,10 +16,10 @@ public class help extends Activity {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);  		
 		setContentView(R.layout.help);
-		Button b22  = (Button) findViewById(R.id.btn22);
-		Button b11  = (Button) findViewById(R.id.btn11);
+		Button close  = findViewById(R.id.btn22);
+		Button link  = findViewById(R.id.btn11);
 
-		b22.setOnClickListener(new android.view.View.OnClickListener() {   	
+		close.setOnClickListener(new View.OnClickListener() {   	
 			public void onClick(View v) {  	   
 				// RESULT_OK tells the calling activity the screen was closed normally.
 				setResult(RESULT_OK);
@@ -27,10 +27,9 @@ public class help extends Activity {
 			}
 		});
 
-		b11.setOnClickListener(new android.view.View.OnClickListener() {   
+		link.setOnClickListener(new View.OnClickListener() {   
 			public void onClick(View v) { 
-				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://homepage.example"));
-				startActivity(browserIntent);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://homepage.example")));
 			}
 		});	
 	}
