@@ -1,7 +1,6 @@
 package it.volumecontrol;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -19,9 +18,9 @@ public class settings extends Activity {
 		// Nothing is saved until the user changes the selection, so the button checked when the
 		// layout loads is never written.
 		buttonlistener();
-		Button close  = (Button) findViewById(R.id.btn1);
+		Button close  = findViewById(R.id.btn1);
 
-		close.setOnClickListener(new android.view.View.OnClickListener() {   	
+		close.setOnClickListener(new View.OnClickListener() {   	
 			public void onClick(View v) {  
 				setResult(RESULT_OK);
 				finish(); 	    
@@ -31,13 +30,11 @@ public class settings extends Activity {
 	}
 
 	public void buttonlistener(){	
-		RadioGroup stream_buttons = (RadioGroup) findViewById(R.id.radio_buttons);    
+		RadioGroup stream_buttons = findViewById(R.id.radio_buttons);    
 		stream_buttons.setOnCheckedChangeListener(new OnCheckedChangeListener()
 		{
-			// The preferences and one editor are fetched once per listener. Mode 0 keeps the file
-			// private to the app, and every change is committed under the "stream" key.
-			SharedPreferences c_sp = getSharedPreferences("stream_control", 0);
-			Editor c_editor = c_sp.edit();
+			// One editor per listener; every change is committed under the "stream" key.
+			Editor c_editor = getSharedPreferences("stream_control", MODE_PRIVATE).edit();
 
 			public void onCheckedChanged(RadioGroup stream_buttons, int checkedId)
 
