@@ -44,7 +44,7 @@ public class volumecontrol extends AppWidgetProvider {
 
 	// Music until settings saves a stream; 999999 (radioButton3) means music and ring.
 	int[] streams(Context context) {
-		int stream = context.getSharedPreferences("stream_control", 0).getInt("stream", AudioManager.STREAM_MUSIC);
+		int stream = context.getSharedPreferences("stream_control", Context.MODE_PRIVATE).getInt("stream", AudioManager.STREAM_MUSIC);
 		return stream == 999999 ? new int[] {AudioManager.STREAM_MUSIC, AudioManager.STREAM_RING} : new int[] {stream};
 	}
 }

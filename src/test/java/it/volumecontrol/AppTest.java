@@ -49,7 +49,7 @@ public class AppTest {
 		int[] buttons = {R.id.radioButton2, R.id.radioButton3, R.id.radioButton1}, streams = {STREAM_RING, 999999, STREAM_MUSIC};
 		for (int i = 0; i < 3; i++) {
 			click(a.findViewById(buttons[i]));
-			assertEquals(streams[i], app.getSharedPreferences("stream_control", 0).getInt("stream", -1));
+			assertEquals(streams[i], app.getSharedPreferences("stream_control", Application.MODE_PRIVATE).getInt("stream", -1));
 		}
 		assertClosedBy(a, R.id.btn1);
 	}
